@@ -67,6 +67,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     }
 
     @Override
+    protected void onDestroy() {
+        SM.unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
         // Scales m/s² by ten and rounds, so the ranges below are in tenths. For example 0.47
         // becomes 4.7, rounds to 5 and shows orange; the text reads "Y: 5.0" because the rounded

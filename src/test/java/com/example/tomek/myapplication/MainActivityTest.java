@@ -26,6 +26,9 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity.getWindow()).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
         SensorManager sensorManager = activity.getSystemService(SensorManager.class);
         assertTrue(shadowOf(sensorManager).hasListener(activity, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)));
+        activity.recreate();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(!shadowOf(sensorManager).hasListener(activity));
     }
 
     @Test
