@@ -60,9 +60,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // Register sensor Listener
         SM.registerListener(this, mySensor, SensorManager.SENSOR_DELAY_NORMAL);
         // Assign TextView
-        xText = (TextView)findViewById(R.id.xText);
-        yText = (TextView)findViewById(R.id.yText);
-        zText = (TextView)findViewById(R.id.zText);
+        xText = findViewById(R.id.xText);
+        yText = findViewById(R.id.yText);
+        zText = findViewById(R.id.zText);
 
     }
 
@@ -87,21 +87,21 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // Resetting to white first means that turning the switch off restores the plain background
         // on the next reading.
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
-        ImageView greenFront = (ImageView)findViewById(R.id.green_front);
-        ImageView orangeFront = (ImageView)findViewById(R.id.orange_front);
-        ImageView redFront = (ImageView)findViewById(R.id.red_front);
+        ImageView greenFront = findViewById(R.id.green_front);
+        ImageView orangeFront = findViewById(R.id.orange_front);
+        ImageView redFront = findViewById(R.id.red_front);
 
-        ImageView greenBack = (ImageView)findViewById(R.id.green_back);
-        ImageView orangeBack = (ImageView)findViewById(R.id.orange_back);
-        ImageView redBack = (ImageView)findViewById(R.id.red_back);
+        ImageView greenBack = findViewById(R.id.green_back);
+        ImageView orangeBack = findViewById(R.id.orange_back);
+        ImageView redBack = findViewById(R.id.red_back);
 
-        ImageView greenLeft = (ImageView)findViewById(R.id.green_left);
-        ImageView orangeLeft = (ImageView)findViewById(R.id.orange_left);
-        ImageView redLeft = (ImageView)findViewById(R.id.red_left);
+        ImageView greenLeft = findViewById(R.id.green_left);
+        ImageView orangeLeft = findViewById(R.id.orange_left);
+        ImageView redLeft = findViewById(R.id.red_left);
 
-        ImageView greenRight = (ImageView)findViewById(R.id.green_right);
-        ImageView orangeRight = (ImageView)findViewById(R.id.orange_right);
-        ImageView redRight = (ImageView)findViewById(R.id.red_right);
+        ImageView greenRight = findViewById(R.id.green_right);
+        ImageView orangeRight = findViewById(R.id.orange_right);
+        ImageView redRight = findViewById(R.id.red_right);
 
             //FRONT
             if (yValue2<=4d ){
