@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         yText.setText("Y: "+yValue2);
         // The switch is read on every reading, so toggling it takes effect at the next sensor
         // event without a listener of its own.
-        Boolean onBackgroung = ((Switch)findViewById(R.id.switch_back)).isChecked();
+        boolean onBackground = ((Switch)findViewById(R.id.switch_back)).isChecked();
         // Resetting to white first means that turning the switch off restores the plain background
         // on the next reading.
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 orangeLeft.setVisibility(View.INVISIBLE);
                 redLeft.setVisibility(View.VISIBLE);
             }
-        if (onBackgroung) {
+        if (onBackground) {
             // Green only when both axes are within four tenths of level; any larger tilt on either
             // axis turns the background red.
             if (yValue2 <= 4d && yValue2 >= -4d && xValue2 <= 4d && xValue2 >= -4d) {
